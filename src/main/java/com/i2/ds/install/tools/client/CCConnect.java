@@ -13,6 +13,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.io.Closeable;
 import java.net.Socket;
 import java.net.URL;
 
@@ -502,15 +503,15 @@ public class CCConnect extends CCPanel
 			// A blank port field means port 80.
 			int portNumber = 80;
 
-			String portStr = portComboBox.getText();
-			if (portStr != null && !portStr.equals(""))
-				portNumber = Integer.valueOf(portStr).intValue();
-
 			try
 			{
+				String portStr = portComboBox.getText();
+				if (portStr != null && !portStr.equals(""))
+					portNumber = Integer.valueOf(portStr).intValue();
+
 				// The constructor resolves the name and connects, blocking until it succeeds or
-				// fails. Unknown host, refusal, or a port outside 0 to 65535 all fall to the catch
-				// below.
+				// fails. A port that is not a number, unknown host, refusal, or a port outside 0
+				// to 65535 all fall to the catch below.
 				Socket sock = new Socket(hostName, portNumber);
 
 				displayText = ClientCheckLocale.getLocaleString(sConnectSucceeded);
@@ -578,8 +579,10 @@ public class CCConnect extends CCPanel
 				try
 				{
 					// The content is fetched only to prove the URL is reachable. The result is
-					// discarded.
-					site.openConnection().getContent();
+					// discarded, and closed where it is a stream, which frees its connection.
+					o = site.openConnection().getContent();
+					if (o instanceof Closeable)
+						((Closeable) o).close();
 
 					displayText = ClientCheckLocale.getLocaleString(sConnectSucceeded);
 					textArea.setText(displayText + "\n");
@@ -594,9 +597,10 @@ public class CCConnect extends CCPanel
 					displayText = displayText + site.getPath() + "\n";
 					textArea.append(displayText);
 					int port = site.getPort();
-					// getPort returns -1 when the URL names no port; 80 is displayed in that case.
+					// getPort returns -1 when the URL names no port; the protocol's default port
+					// (80 for http, 443 for https) is displayed in that case.
 					if (port == -1)
-						port = 80;
+						port = site.getDefaultPort();
 					displayText = "Port: ";
 					displayText = displayText + port + "\n";
 					textArea.append(displayText);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Cursor;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -95,6 +96,9 @@ public class ClientCheckTest
 			closedPort = server.getLocalPort();
 		}
 		assertFailed(connectTo(connect.hostComboBox, "localhost", "" + closedPort));
+		// a port that isn't a number fails the same way, and the wait cursor goes again
+		assertFailed(connectTo(connect.hostComboBox, "localhost", "eighty"));
+		onEdt(() -> assertEquals(Cursor.DEFAULT_CURSOR, clientCheck.getCursor().getType()));
 
 		// Connect's Ctrl+letter, typed in the host field, runs the test too.
 		JTextField hostField = connect.hostComboBox.boxEditorComponent;
