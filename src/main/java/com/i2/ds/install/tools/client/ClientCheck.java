@@ -105,13 +105,13 @@ public class ClientCheck extends JFrame
         }
 
         //********************************************************* IMAGES ******************************************
-        XLImages apn = new XLImages();
+        XLImages image = new XLImages();
         // Both icons are resolved relative to the package of XLImages, not this class.
-        ImageIcon APN_ICON = new ImageIcon(apn.getClass().getResource("explore.gif"));
-        ImageIcon colapppennoutlu16x16 = new ImageIcon(apn.getClass().getResource("exit16.gif"));
+        ImageIcon frameIcon = new ImageIcon(image.getClass().getResource("explore.gif"));
+        ImageIcon exitIcon = new ImageIcon(image.getClass().getResource("exit16.gif"));
 
         // SET THE FRAMES ICON IMAGE
-        this.setIconImage(APN_ICON.getImage());
+        this.setIconImage(frameIcon.getImage());
 
         // *********************************** LAYOUT MANAGERS ************************************************
         borderLayout1 = new BorderLayout();
@@ -148,7 +148,7 @@ public class ClientCheck extends JFrame
         // EXIT ITEM
         menuText = ClientCheckLocale.getLocaleString(sExit);
         menuFileExit.setText(menuText);
-        menuFileExit.setIcon(colapppennoutlu16x16);
+        menuFileExit.setIcon(exitIcon);
         menuFileExit.setActionCommand(sExitAC);
 
         // EXIT MNEMONIC
@@ -164,7 +164,7 @@ public class ClientCheck extends JFrame
         menuFileExit.addActionListener(actionListener);
 
         // EXIT BUTTON
-        buttonFileExit.setIcon(colapppennoutlu16x16);
+        buttonFileExit.setIcon(exitIcon);
         buttonFileExit.setActionCommand(sExitAC);
         // Relies on menuMnemonic still holding the Exit mnemonic, so this must stay before the
         // Utilities lookup reassigns it.
@@ -236,8 +236,8 @@ public class ClientCheck extends JFrame
         // Centres the frame using integer division. On a 1280x1024 screen this gives 1280/2 -
         // 650/2 = 315 and 1024/2 - 540/2 = 242.
         this.setSize(new Dimension(nSizeX, nSizeY));
-        Dimension dimction = Toolkit.getDefaultToolkit().getScreenSize();
-        this.setLocation(dimction.width / 2 - nSizeX / 2, dimction.height / 2 - nSizeY / 2);
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        this.setLocation(screenSize.width / 2 - nSizeX / 2, screenSize.height / 2 - nSizeY / 2);
         // The frame becomes visible from inside the constructor, so constructing it is enough to
         // show it.
         this.setVisible(true);
@@ -330,7 +330,7 @@ public class ClientCheck extends JFrame
     public static void main(String[] args)
     {
         // Construction alone builds and shows the frame.
-        ClientCheck clientCheck = new ClientCheck();
+        new ClientCheck();
     }
 
 
