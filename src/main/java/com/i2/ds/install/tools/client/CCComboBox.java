@@ -20,7 +20,7 @@ public class CCComboBox extends i2ComboBox {
     }
   }
 	private void jbInit() throws Exception {
-		BoxKeyListener boxKeyListener=new BoxKeyListener(this);
+		boxKeyListener=new BoxKeyListener(this);
 		// Assumes the editor component is a JTextField. Any exception here is only printed by the
 		// constructor, which leaves boxEditorComponent null.
 		boxEditorComponent = (JTextField)this.getEditor().getEditorComponent();
@@ -74,17 +74,16 @@ public class CCComboBox extends i2ComboBox {
         // On Enter in the editor, adds the typed text as an item unless it is already listed.
         public void keyReleased(KeyEvent event) 
 		{		
-            JTextField tmp =( JTextField )event.getSource();
+            JTextField textField =( JTextField )event.getSource();
 			// Acts only on the editor of the combo box this listener was built with.
-			if(tmp == ccComboBox.boxEditorComponent)
+			if(textField == ccComboBox.boxEditorComponent)
 			{
 				if(event.getKeyCode() == KeyEvent.VK_ENTER)
 				{
 					int i=0;
-					String str="";
-					String newItem="";
+					String item="";
 					int count=ccComboBox.getItemCount();
-					String newItemString=tmp.getText();
+					String newItemString=textField.getText();
 					
 					if(count == 0)
 					{
@@ -95,10 +94,10 @@ public class CCComboBox extends i2ComboBox {
 					{
 						for(i=0; i<count; i++)
 						{
-							str=(String)ccComboBox.getItemAt(i);
+							item=(String)ccComboBox.getItemAt(i);
 							// Exact, case-sensitive match. Empty editor text is added like any
 							// other new text.
-							if(str.equals(newItemString))
+							if(item.equals(newItemString))
 							{
 								return;
 							}
