@@ -574,15 +574,15 @@ public class CCConnect extends CCPanel
 				// content errors go to the inner one with the same text.
 				URL site = new URL(url);
 
-				Object o = null;
+				Object content = null;
 
 				try
 				{
 					// The content is fetched only to prove the URL is reachable. The result is
 					// discarded, and closed where it is a stream, which frees its connection.
-					o = site.openConnection().getContent();
-					if (o instanceof Closeable)
-						((Closeable) o).close();
+					content = site.openConnection().getContent();
+					if (content instanceof Closeable)
+						((Closeable) content).close();
 
 					displayText = ClientCheckLocale.getLocaleString(sConnectSucceeded);
 					textArea.setText(displayText + "\n");
@@ -667,10 +667,10 @@ public class CCConnect extends CCPanel
 	{
 		public void stateChanged(ChangeEvent e)
 		{
-			JMenuItem button	= (JMenuItem)e.getSource(); 
-			if(button.isArmed() == true)
+			JMenuItem menuItem	= (JMenuItem)e.getSource(); 
+			if(menuItem.isArmed() == true)
 			{
-				String menuItemACString = ClientCheckLocale.getLocaleString(button.getActionCommand());
+				String menuItemACString = ClientCheckLocale.getLocaleString(menuItem.getActionCommand());
 				setStatusText(menuItemACString);
 			}
 			else
